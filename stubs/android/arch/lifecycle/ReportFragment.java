@@ -5,6 +5,7 @@ package android.arch.lifecycle;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.os.Bundle;
 
 public class ReportFragment extends Fragment {
 
@@ -28,7 +29,7 @@ public class ReportFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(android.os.Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         dispatch(Lifecycle.Event.ON_CREATE);
     }
