@@ -60,8 +60,7 @@ public class WalkthroughActivity extends AppCompatActivity {
 		adView = (AdView)this.findViewById(R.id.adView);
 
 		String pref_name = getApplicationContext().getResources().getString(R.string.shared_preferences_name);
-		// Mode 0 opens a preferences file private to this app.
-		SharedPreferences prefs = getSharedPreferences(pref_name, 0);
+		SharedPreferences prefs = getSharedPreferences(pref_name, Context.MODE_PRIVATE);
 		String key_value = getApplicationContext().getResources().getString(R.string.removed_ads_key);
 		// A missing key reads as false, so ads show until the flag has been stored as true.
 		Boolean remove_ad = prefs.getBoolean(key_value, false);
