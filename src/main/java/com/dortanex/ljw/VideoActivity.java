@@ -46,11 +46,11 @@ public class VideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listview_layout);
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
 
         DATABASE_PATH = getApplicationContext().getFilesDir().getPath() + "/" + DATABASE_NAME;
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         String pref_name = getApplicationContext().getResources().getString(R.string.shared_preferences_name);
         SharedPreferences sharedPreferences = getSharedPreferences(pref_name, Context.MODE_PRIVATE);
         String key_value = getApplicationContext().getResources().getString(R.string.removed_ads_key);
@@ -129,7 +129,7 @@ public class VideoActivity extends AppCompatActivity {
                 convertView = mInflater.inflate(R.layout.video_item_layout, null);
 
             }
-            TextView lblTextTitle = (TextView) convertView.findViewById(R.id.txt_title);
+            TextView lblTextTitle = convertView.findViewById(R.id.txt_title);
             lblTextTitle.setText(title.get(position));
             return convertView;
         }

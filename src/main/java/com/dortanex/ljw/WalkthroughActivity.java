@@ -50,14 +50,14 @@ public class WalkthroughActivity extends AppCompatActivity {
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.walkthrough_layout);
 
-        listView = (ExpandableListView) findViewById(R.id.expandableListView1);
+        listView = findViewById(R.id.expandableListView1);
 
-		story_mission_button = (Button) findViewById(R.id.btn_story_mission);
-		free_play_button = (Button) findViewById(R.id.btn_free_play);
-		hand_held_button = (Button) findViewById(R.id.btn_hand_held);
+		story_mission_button = findViewById(R.id.btn_story_mission);
+		free_play_button = findViewById(R.id.btn_free_play);
+		hand_held_button = findViewById(R.id.btn_hand_held);
 		current_position = 0;
 
-		adView = (AdView)this.findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 
 		String pref_name = getApplicationContext().getResources().getString(R.string.shared_preferences_name);
 		SharedPreferences prefs = getSharedPreferences(pref_name, Context.MODE_PRIVATE);
@@ -664,7 +664,7 @@ public class WalkthroughActivity extends AppCompatActivity {
                 boolean isLastChild, View convertView, ViewGroup parent) {
 
             // The child's text is found by group title and then by position in each map.
-            String headerTitle = (String) titleArray.get(groupPosition);
+            String headerTitle = titleArray.get(groupPosition);
 
             // Recycled rows are reused as they are. Both text fields are rewritten every time, so
             // no stale text remains.
@@ -675,10 +675,10 @@ public class WalkthroughActivity extends AppCompatActivity {
                 convertView = inflater.inflate(R.layout.walkthrough_item_layout, null);
             }
             
-            TextView level_text = (TextView) convertView.findViewById(R.id.txt_level);
+            TextView level_text = convertView.findViewById(R.id.txt_level);
             level_text.setText(child_level_array.get(headerTitle).get(childPosition));
                         
-            TextView title_text = (TextView) convertView.findViewById(R.id.txt_title);
+            TextView title_text = convertView.findViewById(R.id.txt_title);
             title_text.setText(child_title_array.get(headerTitle).get(childPosition));
             
             return convertView;   
@@ -706,12 +706,12 @@ public class WalkthroughActivity extends AppCompatActivity {
         public View getGroupView(int groupPosition, boolean isExpanded,
                 View convertView, ViewGroup parent) {
 
-            String headerTitle = (String) titleArray.get(groupPosition);
+            String headerTitle = titleArray.get(groupPosition);
             if (convertView == null) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.header_item_layout, null);
             }
-            TextView textHeader = (TextView) convertView.findViewById(R.id.textView1);
+            TextView textHeader = convertView.findViewById(R.id.textView1);
             textHeader.setText(headerTitle);
 
             return convertView;
